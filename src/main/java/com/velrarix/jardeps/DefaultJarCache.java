@@ -48,6 +48,7 @@ public class DefaultJarCache implements JarCache {
   {
     jarCache = dirName;
     File cacheDir = new File(jarCache);
+    cacheDir.mkdirs();
     try
     {
       jarCacheUrl = cacheDir.toURL().toString();
