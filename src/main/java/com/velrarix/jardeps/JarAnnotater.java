@@ -51,6 +51,7 @@ public class JarAnnotater {
 			if (originalManifest == null)
 			{
 				newManifest = new Manifest();
+				newManifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
 				noManifest = true;
 			}
 			else
