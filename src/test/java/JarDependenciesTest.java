@@ -1,3 +1,4 @@
+import com.velrarix.jardeps.JarAnnotater;
 import com.velrarix.jardeps.JarDependencies;
 
 import java.io.IOException;
@@ -18,5 +19,16 @@ public class JarDependenciesTest extends TestCase {
 		Assert.assertNotNull(deps.get("c"));
 		Assert.assertNotNull(deps.get("d"));
 		Assert.assertNotNull(deps.get("e"));
+	}
+
+	public void testDependencyNotInRepository()
+	{
+		JarAnnotater.main(new String[] { "c.jar", "missing.jar", "m", "1.0.0", "z#1.0.0" });
+		try {
+			new JarDependencies("file:./missing.jar");
+			Assert.fail("no IOException for dependency z");
+		} catch (IOException e) {
+			Assert.assertTrue(e.getMessage(), e.getMessage().indexOf("z") >= 0);
+		}
 	}
 }

@@ -70,7 +70,7 @@ public class JarDependencies {
         String jarName = repository.filenameFor(depJarInfo);
         InputStream is = repository.jarFor(depJarInfo);
         if (is == null) {
-          System.out.println("Throw an exception here");
+          throw new IOException("Dependency not found in the repository: " + depJarInfo.getId());
         }
         File cacheDir = new File(cache.getJarCache());
         File jarFile = new File(cacheDir, jarName);
