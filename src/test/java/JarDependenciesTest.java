@@ -31,4 +31,19 @@ public class JarDependenciesTest extends TestCase {
 			Assert.assertTrue(e.getMessage(), e.getMessage().indexOf("z") >= 0);
 		}
 	}
+
+	public void testCyclicDependencies() throws IOException
+	{
+		JarAnnotater.main(new String[] { "c.jar", "p.jar", "p", "1.0.0", "q#1.0.0" });
+		JarAnnotater.main(new String[] { "c.jar", "q.jar", "q", "1.0.0", "p#1.0.0" });
+		Map deps = new JarDependencies("file:./p.jar").getDependencies();
+
+		Assert.assertNotNull(deps.get("p"));
+		Assert.assertNotNull(deps.get("q"));
+	}
+
+	public void testJarWithoutDependencyAnnotation() throws IOException
+	{
+		Assert.assertTrue(new JarDependencies("file:./plain/c.jar").getDependencies().isEmpty());
+	}
 }

@@ -25,6 +25,7 @@ public class CheckJarAnnotations {
 	    		jis = new JarInputStream(new FileInputStream(args[0]));
 
 				Manifest manifest = jis.getManifest();
+				if (manifest == null) manifest = new Manifest();
 
 				Attributes atts = manifest.getMainAttributes();
 
@@ -32,6 +33,7 @@ public class CheckJarAnnotations {
 				System.out.println(atts.getValue("jar-id"));
 				System.out.println(atts.getValue("jar-version"));
 				System.out.println(atts.getValue("jar-dependencies"));
+				jis.close();
 				
 		}
 		catch(FileNotFoundException e) { e.printStackTrace(); }

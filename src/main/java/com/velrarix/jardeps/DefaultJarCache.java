@@ -70,7 +70,7 @@ public class DefaultJarCache implements JarCache {
         Set depSet = new HashSet();
 
         String dep = a.getValue("jar-dependencies");
-        if (dep.length() == 0)
+        if (dep == null || dep.length() == 0)
         {
              return depSet;
         }
@@ -81,7 +81,7 @@ public class DefaultJarCache implements JarCache {
             String[] parts = DependencyTools.split(deps[i], '#');
             JarInfo jInfo = new JarInfo();
             jInfo.setId(parts[0]);
-            jInfo.setVersion(parts[1]);
+            if (parts.length > 1) jInfo.setVersion(parts[1]);
             depSet.add(jInfo);
         }
 

@@ -68,7 +68,7 @@ public class DependencyTools {
     Set depSet = new HashSet();
 
     String dep = a.getValue("jar-dependencies");
-    if (dep.length() == 0)
+    if (dep == null || dep.length() == 0)
     {
          return depSet;
     }
@@ -79,7 +79,7 @@ public class DependencyTools {
         String[] parts = split(deps[i], '#');
         JarInfo jInfo = new JarInfo();
         jInfo.setId(parts[0]);
-        jInfo.setVersion(parts[1]);
+        if (parts.length > 1) jInfo.setVersion(parts[1]);
         depSet.add(jInfo);
     }
 

@@ -78,7 +78,9 @@ public class JarAnnotater {
 						continue;
 					}
 					
-				jos.putNextEntry(e);
+				ZipEntry copy = new ZipEntry(e);
+				copy.setCompressedSize(-1);
+				jos.putNextEntry(copy);
 
 				byte[] buffer = new byte[4096];
 				int count = 0;

@@ -51,6 +51,7 @@ public class JarDependencies {
 	private void computeDependencies(String srcJarUrl) throws IOException
 	{
 		JarInfo jInfo = cache.getJarInfoForUrl(srcJarUrl);
+		if (jInfo == null) throw new IOException("Jar has no manifest: " + srcJarUrl);
     
 		for (Iterator iter = jInfo.getDependencies().iterator(); iter.hasNext();)
 		{
@@ -64,7 +65,7 @@ public class JarDependencies {
         try {
           repository = JarRepositoryFactory.getInstance();
         } catch (Exception e) {
-          e.printStackTrace();
+          throw new IOException("Cannot create the jar repository", e);
         }
         // retrieve dependency 
         String jarName = repository.filenameFor(depJarInfo);
@@ -85,13 +86,15 @@ public class JarDependencies {
           while((count = is.read(buffer)) > 0) {
             fos.write(buffer, 0, count);
           }		
+          fos.close();
+          is.close();
           // the dependency is now in the cache.  Add it, then retrieve info from manifest
           depJarUrl = cache.getJarCacheUrl() + "/" + jarName;
           cache.add(depJarUrl);
         } catch (FileNotFoundException e) {
-          e.printStackTrace();
+          throw e;
         } catch (IOException e) {
-          e.printStackTrace();
+          throw e;
         }
         System.out.println("Done.");
       }
@@ -99,8 +102,8 @@ public class JarDependencies {
 			// if first time for the dependency, process its dependencies.
 			if (!dependencies.containsKey(depJarInfo.getId()))
 			{
-        computeDependencies(depJarUrl);
         dependencies.put(depJarInfo.getId(), depJarUrl);
+        computeDependencies(depJarUrl);
 			}
 		}
 	}

@@ -32,14 +32,23 @@ public class TextJarRepository implements JarRepository {
 	    {
 	    	String[] entry = DependencyTools.split(s,',');
 	    	
+	    	if (entry.length >= 4)
+	    	{
 	    		urlMap.put(entry[0], entry[2].trim());
 	    		filenameMap.put(entry[0], entry[3].trim());
+	    	}
 	    }
 	    
     } catch (FileNotFoundException e) {
 	    e.printStackTrace();
     } catch (IOException e) {
 	    e.printStackTrace();
+    } finally {
+      try {
+        if (r != null) r.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
   }
   
