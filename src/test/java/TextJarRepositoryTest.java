@@ -23,8 +23,6 @@ public class TextJarRepositoryTest extends TestCase {
 	
     public void testJarInRepository() throws IOException {
     	
-    	goodInfo.getId();
-    	
     	String name = rep.filenameFor(goodInfo);
     	
     	Assert.assertEquals(name, "a.jar");
@@ -35,8 +33,6 @@ public class TextJarRepositoryTest extends TestCase {
     }
 
     public void testJarNotInRepository() throws IOException {
-    	
-    	badInfo.getId();
     	
     	String name = rep.filenameFor(badInfo);
     	

@@ -20,9 +20,7 @@ public class CheckJarAnnotations {
 	{
 		try
 		{
-	    		JarInputStream jis = null;
-
-	    		jis = new JarInputStream(new FileInputStream(args[0]));
+	    		JarInputStream jis = new JarInputStream(new FileInputStream(args[0]));
 
 				Manifest manifest = jis.getManifest();
 				if (manifest == null) manifest = new Manifest();

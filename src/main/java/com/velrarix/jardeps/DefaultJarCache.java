@@ -101,9 +101,7 @@ public class DefaultJarCache implements JarCache {
         File file = files[i];
         try
         {
-          String urlString = file.toURL().toString();
-
-         add(urlString);
+          add(file.toURL().toString());
         }
         catch (IOException e)
         {
@@ -133,8 +131,7 @@ public class DefaultJarCache implements JarCache {
    */
   public String getUrl(JarInfo jInfo)
   {
-    String depJarId = jInfo.getId();
-    return (String)cache.get(depJarId);
+    return (String)cache.get(jInfo.getId());
   }
 
   /* (non-Javadoc)
@@ -159,14 +156,10 @@ public class DefaultJarCache implements JarCache {
 
       Attributes a = m.getMainAttributes();
 
-      jInfo = new JarInfo();
-
       jInfo.setId(a.getValue("jar-id"));
       jInfo.setVersion(a.getValue("jar-version"));
 
-      Set depSet = getDependencies(a);
-
-      jInfo.setDependencies(depSet);
+      jInfo.setDependencies(getDependencies(a));
     }
     catch (IOException e)
     {

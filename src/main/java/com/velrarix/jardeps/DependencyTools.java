@@ -56,8 +56,7 @@ public class DependencyTools {
   {
         File file = new File(fileName);
         fileName = file.getCanonicalPath();
-        String fileUrl = "file:" + fileName.replace('\\','/');
-        return fileUrl;      
+        return "file:" + fileName.replace('\\','/');
   }
 
   /**

@@ -84,12 +84,10 @@ public class JarAnnotater {
 
 				byte[] buffer = new byte[4096];
 				int count = 0;
-				int offset = 0;
 
 				while ((count = jis.read(buffer)) != -1)
 				{
 					jos.write(buffer, 0, count);
-					offset += count;
 				}
 
 				jos.closeEntry();

@@ -27,8 +27,7 @@ public class JarDependencies {
 	private Map dependencies = new HashMap();
 
   	public JarDependencies(String jarFile) throws IOException { 
-    JarCache defaultJarCache = new DefaultJarCache();
-	    init(jarFile, defaultJarCache);
+	    init(jarFile, new DefaultJarCache());
 	  }
 
   	public JarDependencies(String jarFile, JarCache cache) throws IOException { 

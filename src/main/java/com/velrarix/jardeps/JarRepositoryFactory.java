@@ -11,7 +11,7 @@ public class JarRepositoryFactory
     {
         String jarDeps = System.getProperty("jardeps");
         if (jarDeps != null)
-            repos = (JarRepository) Class.forName((jarDeps)).newInstance();
+            repos = (JarRepository) Class.forName(jarDeps).newInstance();
         else repos = new HttpJarRepository();
     }
     return repos;
