@@ -13,17 +13,17 @@ public class HttpJarRepository implements JarRepository {
     
     
     public String filenameFor(JarInfo jarInfo) {
-        return getJarUrl(jarInfo)+".jar";
+        return getJarName(jarInfo)+".jar";
     }
     
 	public InputStream jarFor(JarInfo jarInfo) throws IOException {
-		String jarUrl = filenameFor(jarInfo);
+		String filename = filenameFor(jarInfo);
 		
-		URL url = new URL(BASE_URL + jarUrl);
+		URL url = new URL(BASE_URL + filename);
 		return url.openStream();
     }
 	
-    private String getJarUrl(JarInfo jarInfo) {
+    private String getJarName(JarInfo jarInfo) {
         return jarInfo.getId() + "-" + jarInfo.getVersion();
     }
  
