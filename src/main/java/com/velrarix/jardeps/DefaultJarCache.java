@@ -5,9 +5,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.jar.Attributes;
 import java.util.jar.JarInputStream;
 import java.util.jar.Manifest;
@@ -61,32 +59,6 @@ public class DefaultJarCache implements JarCache {
     loadCache(cachedFiles);
   }
 
-
-  /**
-   * Parse jar manifest file and return set of jar dependencies.
-   */
-  private Set getDependencies(Attributes a)
-  {
-        Set depSet = new HashSet();
-
-        String dep = a.getValue("jar-dependencies");
-        if (dep == null || dep.length() == 0)
-        {
-             return depSet;
-        }
-        String[] deps = DependencyTools.split(dep, ',');
-
-        for (int i = 0; i < deps.length; i++)
-        {
-            String[] parts = DependencyTools.split(deps[i], '#');
-            JarInfo jInfo = new JarInfo();
-            jInfo.setId(parts[0]);
-            if (parts.length > 1) jInfo.setVersion(parts[1]);
-            depSet.add(jInfo);
-        }
-
-        return depSet;
-  }
 
   /**
    * Adds each of the given files to the cache.
@@ -159,7 +131,7 @@ public class DefaultJarCache implements JarCache {
       jInfo.setId(a.getValue("jar-id"));
       jInfo.setVersion(a.getValue("jar-version"));
 
-      jInfo.setDependencies(getDependencies(a));
+      jInfo.setDependencies(DependencyTools.getDependencies(a));
     }
     catch (IOException e)
     {
