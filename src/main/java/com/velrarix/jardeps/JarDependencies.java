@@ -1,7 +1,6 @@
 package com.velrarix.jardeps;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,23 +77,17 @@ public class JarDependencies {
           throw new IOException("Jar file name points outside the cache directory: " + jarName);
         }
         byte[] buffer = new byte[4096];
-        try {		
-          // Stream to file
-          FileOutputStream fos = new FileOutputStream(jarFile);
-          int count = 0;
-          while((count = is.read(buffer)) > 0) {
-            fos.write(buffer, 0, count);
-          }		
-          fos.close();
-          is.close();
-          // the dependency is now in the cache.  Add it, then retrieve info from manifest
-          depJarUrl = cache.getJarCacheUrl() + "/" + jarName;
-          cache.add(depJarUrl);
-        } catch (FileNotFoundException e) {
-          throw e;
-        } catch (IOException e) {
-          throw e;
-        }
+        // Stream to file
+        FileOutputStream fos = new FileOutputStream(jarFile);
+        int count = 0;
+        while((count = is.read(buffer)) > 0) {
+          fos.write(buffer, 0, count);
+        }		
+        fos.close();
+        is.close();
+        // the dependency is now in the cache.  Add it, then retrieve info from manifest
+        depJarUrl = cache.getJarCacheUrl() + "/" + jarName;
+        cache.add(depJarUrl);
         System.out.println("Done.");
       }
 			
